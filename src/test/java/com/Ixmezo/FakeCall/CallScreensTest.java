@@ -85,7 +85,7 @@ public class CallScreensTest {
 	public void chosenSoundRingsAndEndStopsRingingAndVibrating() throws Exception {
 		Uri sound = Uri.parse("content://media/internal/audio/media/7");
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, sound), new MediaInfo(60000, 0));
-		File photo = FakeCallTest.picture(new File(app.getFilesDir(), "photo.jpg"), 40, 30);
+		File photo = FakeCallTest.picture(new File(app.getFilesDir(), "photo.png"), 40, 30);
 		Intent call = new Intent(app, PhoneCall.class).putExtra("name", "Alice").putExtra("isVibrated", true)
 				.putExtra("image", photo.getAbsolutePath()).putExtra("ringtoneUri", sound.toString());
 		PhoneCall phone = Robolectric.buildActivity(PhoneCall.class, call).setup().get();
