@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.time.Duration;
 
 /** Jobs 7 to 9: the call alarm goes off, the phone rings, the call is answered. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,12 +110,20 @@ public class CallScreensTest {
 		assertEquals(R.drawable.ic_launcher,
 				shadowOf(((ImageView) pickup.findViewById(R.id.image0)).getDrawable()).getCreatedFromResId());
 
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		Thread.sleep(1500);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("00:00:01", ((TextView) pickup.findViewById(R.id.timertext)).getText().toString());
+		// The timer runs on the real clock, so the test waits a real second between readings.
+		String first = timerAfter(pickup, 0);
+		String later = timerAfter(pickup, 1100);
+		assertTrue(first, first.matches("00:00:0\\d"));
+		assertTrue(later, later.matches("00:00:\\d\\d") && later.compareTo(first) > 0);
 
 		pickup.findViewById(R.id.btnendcall).performClick();
 		assertTrue(pickup.isFinishing());
+		assertEquals(later, timerAfter(pickup, 1100));
+	}
+
+	private static String timerAfter(PickupCall pickup, long wait) throws InterruptedException {
+		Thread.sleep(wait);
+		shadowOf(Looper.getMainLooper()).idle();
+		return ((TextView) pickup.findViewById(R.id.timertext)).getText().toString();
 	}
 }
