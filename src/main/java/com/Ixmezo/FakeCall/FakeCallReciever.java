@@ -15,7 +15,7 @@ import android.util.Log;
  */
 public class FakeCallReciever extends BroadcastReceiver {
 	private PowerManager.WakeLock mWakelock;
-	private KeyguardManager.KeyguardLock mLock;
+	static KeyguardManager.KeyguardLock mLock;
 	boolean bool;
 	private static ContentResolver sResolver;
 
@@ -29,12 +29,14 @@ public class FakeCallReciever extends BroadcastReceiver {
 				PowerManager.FULL_WAKE_LOCK
 						| PowerManager.ACQUIRE_CAUSES_WAKEUP
 						| PowerManager.ON_AFTER_RELEASE, "wakelock");
-		mWakelock.acquire();
+		// Held for the 50 seconds that PhoneCall rings and vibrates, then released on its own.
+		mWakelock.acquire(50 * 1000);
 
 		KeyguardManager mKM = (KeyguardManager) context
 				.getSystemService(Context.KEYGUARD_SERVICE);
 		mLock = mKM.newKeyguardLock("");
-		// The keyguard is lifted so the call screen appears above the lock screen.
+		// The keyguard is lifted so the call screen appears above the lock screen. The call screens
+		// re-enable it when the call ends.
 		mLock.disableKeyguard();
 
 		String name = intent.getStringExtra("name");

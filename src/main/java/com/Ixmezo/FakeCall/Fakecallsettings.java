@@ -127,6 +127,8 @@ public class Fakecallsettings extends Activity implements
 				f15sec.setChecked(false);
 				f30sec.setChecked(false);
 				f1min.setChecked(false);
+				// No delay is chosen until a time is set, so a cancelled picker schedules nothing.
+				ival = 0;
 				Calendar mcurrentTime = Calendar.getInstance();
 				int hour = mcurrentTime.get(Calendar.HOUR_OF_DAY);
 				int minute = mcurrentTime.get(Calendar.MINUTE);
@@ -179,7 +181,7 @@ public class Fakecallsettings extends Activity implements
 					public void onClick(View arg0) {
 						dialog.dismiss();
 						Intent intentBrowse = new Intent(Intent.ACTION_PICK,
-								android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+								android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 						List<ResolveInfo> list = packageManager
 								.queryIntentActivities(intentBrowse,
 										PackageManager.MATCH_DEFAULT_ONLY);
@@ -204,7 +206,7 @@ public class Fakecallsettings extends Activity implements
 									MediaStore.ACTION_IMAGE_CAPTURE);
 							File pictureFile = generatePicturePath();
 							Log.d(getClass().getName(), "image path===  "
-									+ pictureFile.getAbsolutePath());
+									+ pictureFile);
 							if (pictureFile != null) {
 								imageCaptureIntent.putExtra(
 										MediaStore.EXTRA_OUTPUT,
@@ -276,10 +278,10 @@ public class Fakecallsettings extends Activity implements
 						intent.putExtra("imageId", imageId);
 						intent.putExtra("ringtoneUri",ringpath);
 						// The request code is fixed, so each new schedule yields an equal
-						// PendingIntent and AlarmManager.set replaces any alarm still pending.
-						// Only one fake call is ever queued.
+						// PendingIntent, updated with this schedule's extras, and AlarmManager.set
+						// replaces any alarm still pending. Only one fake call is ever queued.
 						PendingIntent pendingIntent = PendingIntent
-								.getBroadcast(getApplicationContext(), 1222222,	intent, 0);
+								.getBroadcast(getApplicationContext(), 1222222,	intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 						AlarmManager alarm = (AlarmManager) getSystemService(ALARM_SERVICE);
 
@@ -298,7 +300,7 @@ public class Fakecallsettings extends Activity implements
 							// time and now, counted in whole minutes. Now 14:30:40 with 14:45
 							// picked gives totalsecs 52200, totalsecEntered 53100, diff 900, and i
 							// = now + 900000 ms. The call fires at 14:45:40, because the current
-							// seconds carry over.
+							// seconds carry over. A time earlier than now is taken as tomorrow's.
 							long deftime = new GregorianCalendar()
 									.getTimeInMillis();
 
@@ -313,6 +315,9 @@ public class Fakecallsettings extends Activity implements
 							int totalsecs = secsfordate + secs;
 							int totalsecEntered = 60 * 60 * hr + min * 60;
 							int diff = totalsecEntered - totalsecs;
+							if (diff < 0) {
+								diff += 24 * 60 * 60;
+							}
 							i = deftime + (diff) * 1000;
 						}
 						// With no preset or custom time chosen, nothing is scheduled and only a

@@ -66,11 +66,11 @@ public class PhoneCall extends Activity {
 		// goes to the music stream, so media volume controls it.
 		if(getIntent().getStringExtra("ringtoneUri")==null){
 			mediaPlayer = MediaPlayer.create(this, Settings.System.DEFAULT_RINGTONE_URI);
-			mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+			if (mediaPlayer != null) mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
 		}else{
 			mediaPlayer=MediaPlayer.create(this, Uri.parse(getIntent().getStringExtra("ringtoneUri")));
-			mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+			if (mediaPlayer != null) mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		}
 			// A playback failure is only logged, so the call screen still appears silently.
 			try {
@@ -100,7 +100,8 @@ public class PhoneCall extends Activity {
 					.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
 			ringtone = RingtoneManager.getRingtone(getApplicationContext(),
 					notification);
-			ringtone.play();
+			// A muted call shows without sound, so the player started above is stopped.
+			if (mediaPlayer != null) mediaPlayer.stop();
 		}
 		if (vibrateBool) {
 			vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
@@ -124,6 +125,7 @@ public class PhoneCall extends Activity {
 				  } catch (Exception e) {
 				 
 				}
+				if (FakeCallReciever.mLock != null) FakeCallReciever.mLock.reenableKeyguard();
 				finish();
 			}
 		});
@@ -159,6 +161,14 @@ public class PhoneCall extends Activity {
 				}
 			}
 		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Leaving with back stops nothing above, so the ringing and vibration end here.
+		if (mediaPlayer != null) mediaPlayer.release();
+		if (vibrator != null) vibrator.cancel();
 	}
 
 }

@@ -92,6 +92,13 @@ public class PickupCall extends Activity {
 		});
 		
 	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Leaving with back also stops the timer, and the fake call's end brings the keyguard back.
+		timer.cancel();
+		if (FakeCallReciever.mLock != null) FakeCallReciever.mLock.reenableKeyguard();
+	}
 	public Handler mHandler = new Handler() {
 
 		@Override

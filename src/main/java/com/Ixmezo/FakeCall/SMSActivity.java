@@ -129,6 +129,8 @@ public class SMSActivity extends Activity
 				fifteenSecButton.setChecked(false);
 				thirtySecButton.setChecked(false);
 				oneMinButton.setChecked(false);
+				// No delay is chosen until a time is set, so a cancelled picker schedules nothing.
+				ival=0;
 			    Calendar mcurrentTime = Calendar.getInstance();
 			    int hour = mcurrentTime.get(Calendar.HOUR_OF_DAY);
 			    int minute = mcurrentTime.get(Calendar.MINUTE);
@@ -234,9 +236,10 @@ public class SMSActivity extends Activity
 				    	      // the default ringtone.
 				    	      intent.putExtra("ringtoneUri", ringpath);
 				    	      intent.putExtra("folder", foldermsg);
-				    	  // The fixed request code yields the same PendingIntent on every run, so
-				    	  // setting the alarm replaces any earlier one still pending.
-				    	  PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 1222222, intent, 0);
+				    	  // The fixed request code yields the same PendingIntent on every run, updated
+				    	  // with this run's extras, so setting the alarm replaces any earlier one still
+				    	  // pending.
+				    	  PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 1222222, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 				    	  AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 				    	  
                           if(fiveSecButton.isChecked()){
@@ -257,8 +260,7 @@ public class SMSActivity extends Activity
                         	  // at 14:30 with 15:00 picked, 54000 - 52200 = 1800 s, so the alarm
                         	  // is at t + 1,800,000 ms. Seconds already past in the current minute
                         	  // stay in t, so the alarm lands that many seconds after the picked
-                        	  // minute. A time earlier than now gives a negative offset, with no
-                        	  // roll-over to the next day.
+                        	  // minute. A time earlier than now rolls over to that time tomorrow.
                         	  long t = new GregorianCalendar().getTimeInMillis();
                         	  
                         	   Date date = Calendar.getInstance().getTime();
@@ -269,6 +271,9 @@ public class SMSActivity extends Activity
                         	   int totsec = hrmin+hrsec;
                      		
                         	   int multi = hr*60*60+min*60-totsec;
+                        	   if(multi<0){
+                        		   multi+=24*60*60;
+                        	   }
                         	  scheduledTime = (long) (t+multi*1000);
                         	  
                         	  

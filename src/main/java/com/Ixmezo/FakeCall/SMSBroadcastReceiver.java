@@ -46,12 +46,15 @@ public class SMSBroadcastReceiver extends BroadcastReceiver {
 		  contactName = intent.getStringExtra("name");
 		 }
          // Borrows the default SMS app's icon as the notification's large icon. If that package is
-         // not found, the exception is printed and bitmap stays as it was.
+         // not found, the exception is printed and bitmap stays as it was; so it does when the icon
+         // is no bitmap.
          String defApp = Settings.Secure.getString(context.getContentResolver(), "sms_default_application");
          PackageManager pm = context.getPackageManager();
          try {
 			 icon = pm.getApplicationIcon(defApp);
-			 bitmap = ((BitmapDrawable)icon).getBitmap();
+			 if (icon instanceof BitmapDrawable) {
+				 bitmap = ((BitmapDrawable)icon).getBitmap();
+			 }
             
          }
          catch (PackageManager.NameNotFoundException e) {
@@ -79,16 +82,23 @@ public class SMSBroadcastReceiver extends BroadcastReceiver {
         if(intent.getStringExtra("ringtoneUri") == null)
         {
         	 this.mediaPlayer = MediaPlayer.create(context, Settings.System.DEFAULT_RINGTONE_URI);
-             this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+             if (mediaPlayer != null) this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         }
         else
         {
         	this.mediaPlayer = MediaPlayer.create(context, Uri.parse(intent.getStringExtra("ringtoneUri")));
-        	this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        	if (mediaPlayer != null) this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         }
         
         try{
         mediaPlayer.start();
+        // The player is released once the sound has played.
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        	@Override
+        	public void onCompletion(MediaPlayer player) {
+        		player.release();
+        	}
+        });
         }catch(Exception e){
         	e.printStackTrace();
         }

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Vibrator;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
@@ -31,6 +33,8 @@ import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
+import java.time.Duration;
 
 /** Jobs 7 to 9: the call alarm goes off, the phone rings, the call is answered. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +64,14 @@ public class CallScreensTest {
 		assertEquals("5551234", call.getStringExtra("number"));
 		assertTrue(call.hasExtra("image") && call.hasExtra("imageId") && call.hasExtra("ringtoneUri"));
 		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+		assertFalse(shadowOf(FakeCallReciever.mLock).isEnabled());
 		assertEquals(1, Settings.System.getInt(app.getContentResolver(), Settings.Secure.LOCK_PATTERN_ENABLED, 0));
+
+		// The wake lock times out, and ending the call brings the keyguard back.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(51));
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+		Robolectric.buildActivity(PhoneCall.class, call).setup().get().findViewById(R.id.endcall).performClick();
+		assertTrue(shadowOf(FakeCallReciever.mLock).isEnabled());
 	}
 
 	@Test
@@ -98,6 +109,38 @@ public class CallScreensTest {
 		assertFalse(phone.mediaPlayer.isPlaying());
 		assertFalse(shadowOf(vibrator).isVibrating());
 		assertTrue(phone.isFinishing());
+	}
+
+	@Test
+	public void mutedOrUnplayableCallShowsWithoutRinging() {
+		Uri gone = Uri.parse("content://media/internal/audio/media/404");
+		ShadowMediaPlayer.addException(DataSource.toDataSource(app, gone), new IOException("deleted"));
+		Intent call = new Intent(app, PhoneCall.class).putExtra("name", "Alice").putExtra("ringtoneUri", gone.toString());
+		PhoneCall phone = Robolectric.buildActivity(PhoneCall.class, call).setup().get();
+		assertEquals("Alice", ((TextView) phone.findViewById(R.id.person_name)).getText().toString());
+
+		phone = Robolectric.buildActivity(PhoneCall.class, new Intent(app, PhoneCall.class).putExtra("isMuted", true))
+				.setup().get();
+		assertFalse(phone.mediaPlayer.isPlaying());
+	}
+
+	@Test
+	public void backFromTheCallScreensStopsRingingVibrationAndTimer() throws Exception {
+		Intent call = ring().putExtra("isVibrated", true);
+		ActivityController<PhoneCall> phone = Robolectric.buildActivity(PhoneCall.class, call).setup();
+		MediaPlayer player = phone.get().mediaPlayer;
+		phone.get().onBackPressed();
+		phone.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+		assertFalse(shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
+		assertFalse(shadowOf(FakeCallReciever.mLock).isEnabled());
+
+		ActivityController<PickupCall> pickup = Robolectric.buildActivity(PickupCall.class).setup();
+		String shown = timerAfter(pickup.get(), 0);
+		pickup.get().onBackPressed();
+		pickup.pause().stop().destroy();
+		assertEquals(shown, timerAfter(pickup.get(), 1100));
+		assertTrue(shadowOf(FakeCallReciever.mLock).isEnabled());
 	}
 
 	@Test

@@ -110,6 +110,17 @@ public class FakeCallTest {
 		assertEquals("5551234", call.getStringExtra("number"));
 		assertTrue(call.hasExtra("isMuted") && call.hasExtra("isVibrated") && call.hasExtra("imageId"));
 		assertTrue(call.hasExtra("image") && call.hasExtra("ringtoneUri"));
+		assertRescheduleSendsTheNewName(R.id.makeacall, Fakecallsettings.class);
+	}
+
+	/** A second schedule while the first alarm is pending sends its own extras. */
+	static void assertRescheduleSendsTheNewName(int menuButton, Class<? extends Activity> screen) {
+		Activity again = openSetup(menuButton, screen);
+		type(again, R.id.entername, "Carol");
+		type(again, R.id.enternumber, "5550000");
+		click(again, R.id.sbutton1);
+		click(again, R.id.schedule);
+		assertEquals("Carol", shadowOf(nextAlarm().operation).getSavedIntent().getStringExtra("name"));
 	}
 
 	/** Number first, then name, then a delay: each missing one has its toast and sets no alarm. */
@@ -122,6 +133,11 @@ public class FakeCallTest {
 		type(setup, R.id.entername, "Alice");
 		click(setup, R.id.schedule);
 		assertEquals("Set Fake call scheduled", ShadowToast.getTextOfLatestToast());
+		// A preset, then a custom time whose picker is cancelled: no delay is chosen.
+		click(setup, R.id.sbutton1);
+		click(setup, R.id.sbutton5);
+		ShadowDialog.getLatestDialog().cancel();
+		click(setup, R.id.schedule);
 		assertNull(nextAlarm());
 		assertFalse(setup.isFinishing());
 	}
@@ -131,9 +147,10 @@ public class FakeCallTest {
 		assertRefusals(openSetup(R.id.makeacall, Fakecallsettings.class));
 	}
 
-	static void assertCustomTime(Activity setup) {
+	/** Picks the clock time the given minutes from now; an earlier time rings tomorrow. */
+	static void assertCustomTime(Activity setup, int minutesFromNow) {
 		Calendar at = Calendar.getInstance();
-		at.add(Calendar.MINUTE, 7);
+		at.add(Calendar.MINUTE, minutesFromNow);
 		int hour = at.get(Calendar.HOUR_OF_DAY);
 		int minute = at.get(Calendar.MINUTE);
 		type(setup, R.id.entername, "Alice");
@@ -148,13 +165,15 @@ public class FakeCallTest {
 		click(setup, R.id.schedule);
 		Calendar fires = Calendar.getInstance();
 		fires.setTimeInMillis(nextAlarm().triggerAtTime);
+		assertTrue(fires.after(Calendar.getInstance()));
 		assertEquals(hour, fires.get(Calendar.HOUR_OF_DAY));
 		assertEquals(minute, fires.get(Calendar.MINUTE));
 	}
 
 	@Test
 	public void customTimeShowsOnTheButtonAndSetsTheAlarmThen() {
-		assertCustomTime(openSetup(R.id.makeacall, Fakecallsettings.class));
+		assertCustomTime(openSetup(R.id.makeacall, Fakecallsettings.class), 7);
+		assertCustomTime(openSetup(R.id.makeacall, Fakecallsettings.class), -7);
 	}
 
 	/** The device's contacts, as the picked uri's provider answers. */
@@ -261,7 +280,7 @@ public class FakeCallTest {
 		assertEquals("This intent is unavailable!", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(setup).getNextStartedActivityForResult());
 
-		Intent gallery = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+		Intent gallery = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 		shadowOf(setup.getPackageManager()).addResolveInfoForIntent(gallery, new android.content.pm.ResolveInfo());
 		openPhotoDialog(setup).findViewById(R.id.fromgallery).performClick();
 		IntentForResult pick = shadowOf(setup).getNextStartedActivityForResult();

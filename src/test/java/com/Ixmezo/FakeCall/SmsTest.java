@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,6 +61,7 @@ public class SmsTest {
 		assertEquals("See you at 8", sms.getStringExtra("message"));
 		assertEquals("sent", sms.getStringExtra("folder"));
 		assertTrue(sms.hasExtra("ringtoneUri"));
+		FakeCallTest.assertRescheduleSendsTheNewName(R.id.makeasms, SMSActivity.class);
 	}
 
 	@Test
@@ -69,7 +71,8 @@ public class SmsTest {
 
 	@Test
 	public void customTimeSetsTheAlarmThen() {
-		FakeCallTest.assertCustomTime(openSmsSetup());
+		FakeCallTest.assertCustomTime(openSmsSetup(), 7);
+		FakeCallTest.assertCustomTime(openSmsSetup(), -7);
 	}
 
 	@Test
@@ -119,5 +122,15 @@ public class SmsTest {
 		assertEquals("See you at 8", values.getAsString("body"));
 		assertEquals(3, (int) values.getAsInteger("status"));
 		assertEquals(false, values.getAsBoolean("read"));
+	}
+
+	@Test
+	public void soundThatCannotBeOpenedStillWritesTheMessage() {
+		Uri gone = Uri.parse("content://media/internal/audio/media/404");
+		ShadowMediaPlayer.addException(DataSource.toDataSource(app, gone), new IOException("deleted"));
+		new SMSBroadcastReceiver().onReceive(app, new Intent().putExtra("number", "5551234")
+				.putExtra("message", "Hi").putExtra("ringtoneUri", gone.toString()).putExtra("folder", "inbox"));
+		InsertStatement insert = shadowOf(app.getContentResolver()).getInsertStatements().get(0);
+		assertEquals("Hi", insert.getContentValues().getAsString("body"));
 	}
 }
