@@ -58,7 +58,7 @@ public class Fakecallsettings extends Activity implements
 	ToggleButton muteButton, vibrateButton;
 	ImageButton pickcntct;
 	Uri ringtoneUri;
-	Long i = 0L;
+	Long scheduledTime = 0L;
 	/**
 	 * 0 means no delay has been chosen. 1 to 4 are the preset buttons and 5 is a custom time. A
 	 * call is scheduled only when this is above 0.
@@ -288,19 +288,20 @@ public class Fakecallsettings extends Activity implements
 						// The delay counts from now. For example, the 15 s preset gives now +
 						// 15000 ms.
 						if (f5sec.isChecked()) {
-							i = new GregorianCalendar().getTimeInMillis() + 5000;
+							scheduledTime = new GregorianCalendar().getTimeInMillis() + 5000;
 						} else if (f15sec.isChecked()) {
-							i = new GregorianCalendar().getTimeInMillis() + 15000;
+							scheduledTime = new GregorianCalendar().getTimeInMillis() + 15000;
 						} else if (f30sec.isChecked()) {
-							i = new GregorianCalendar().getTimeInMillis() + 30000;
+							scheduledTime = new GregorianCalendar().getTimeInMillis() + 30000;
 						} else if (f1min.isChecked()) {
-							i = new GregorianCalendar().getTimeInMillis() + 60000;
+							scheduledTime = new GregorianCalendar().getTimeInMillis() + 60000;
 						} else {
 							// For a custom time, the offset is the gap between the picked clock
 							// time and now, counted in whole minutes. Now 14:30:40 with 14:45
-							// picked gives totalsecs 52200, totalsecEntered 53100, diff 900, and i
-							// = now + 900000 ms. The call fires at 14:45:40, because the current
-							// seconds carry over. A time earlier than now is taken as tomorrow's.
+							// picked gives totalsecs 52200, totalsecEntered 53100, diff 900, and
+							// scheduledTime = now + 900000 ms. The call fires at 14:45:40, because
+							// the current seconds carry over. A time earlier than now is taken as
+							// tomorrow's.
 							long deftime = new GregorianCalendar()
 									.getTimeInMillis();
 
@@ -318,12 +319,12 @@ public class Fakecallsettings extends Activity implements
 							if (diff < 0) {
 								diff += 24 * 60 * 60;
 							}
-							i = deftime + (diff) * 1000;
+							scheduledTime = deftime + diff * 1000;
 						}
 						// With no preset or custom time chosen, nothing is scheduled and only a
 						// toast is shown.
 						if(ival>0){
-							alarm.set(AlarmManager.RTC_WAKEUP, i, pendingIntent);
+							alarm.set(AlarmManager.RTC_WAKEUP, scheduledTime, pendingIntent);
 							finish();		
 						}
 						else{
