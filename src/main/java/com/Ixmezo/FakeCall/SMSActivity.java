@@ -266,15 +266,15 @@ public class SMSActivity extends Activity
                         	   Date date = Calendar.getInstance().getTime();
                         	   int hour= date.getHours();
                         	   int minute=date.getMinutes();
-                        	   int hrsec = minute*60;
-                        	   int hrmin = hour*60*60;
-                        	   int totsec = hrmin+hrsec;
+                        	   int minuteSecs = minute*60;
+                        	   int hourSecs = hour*60*60;
+                        	   int totsec = hourSecs+minuteSecs;
                      		
-                        	   int multi = hr*60*60+min*60-totsec;
-                        	   if(multi<0){
-                        		   multi+=24*60*60;
+                        	   int diff = hr*60*60+min*60-totsec;
+                        	   if(diff<0){
+                        		   diff+=24*60*60;
                         	   }
-                        	  scheduledTime = (long) (t+multi*1000);
+                        	  scheduledTime = t+diff*1000;
                         	  
                         	  
                      		
