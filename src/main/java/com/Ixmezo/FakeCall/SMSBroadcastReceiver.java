@@ -65,7 +65,7 @@ public class SMSBroadcastReceiver extends BroadcastReceiver {
          newintent.setType("vnd.android-dir/mms-sms");
         pi = PendingIntent.getActivity(context, 0, newintent, 0);
         Notification notification = new Notification(R.drawable.ic_launcher, "SMS Received",System.currentTimeMillis());
-        NotificationManager notificationmanager = (NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);
+        NotificationManager notificationmanager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notification.setLatestEventInfo(context, contactName, message, pi);
         notification.flags |= Notification.DEFAULT_ALL;
         notification.flags |= Notification.DEFAULT_VIBRATE;
