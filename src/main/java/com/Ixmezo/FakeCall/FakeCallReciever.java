@@ -53,8 +53,7 @@ public class FakeCallReciever extends BroadcastReceiver {
 		// it.
 		sResolver = context.getContentResolver();
 		setLockPatternEnabled(true);
-		Intent mainIntent = new Intent();
-		mainIntent = new Intent(context, PhoneCall.class);
+		Intent mainIntent = new Intent(context, PhoneCall.class);
 		mainIntent.setAction("com.example.fakecall.MyService");
 		// The context here is a receiver, not an Activity, so NEW_TASK is needed to start an
 		// activity.

@@ -483,8 +483,7 @@ public class Fakecallsettings extends Activity implements
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position,
 			long id) {
-		String item = parent.getItemAtPosition(position).toString();
-		timeout = item;
+		timeout = parent.getItemAtPosition(position).toString();
 	}
 
 	@Override

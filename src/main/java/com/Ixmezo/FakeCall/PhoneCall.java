@@ -136,8 +136,7 @@ public class PhoneCall extends Activity {
 				
 				// Only name, number and the two image extras carry over. The mute and vibrate
 				// flags do not.
-				Intent fileIntent = new Intent();
-				fileIntent = new Intent(PhoneCall.this,PickupCall.class);
+				Intent fileIntent = new Intent(PhoneCall.this,PickupCall.class);
 				fileIntent.setAction("com.example.fakecall.MyService");
 				fileIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				fileIntent.putExtra("name", name);
