@@ -438,7 +438,6 @@ public class Fakecallsettings extends Activity implements
 				ringtoneUri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
                 ringtone = RingtoneManager.getRingtone(this, ringtoneUri);
                 ringpath=ringtoneUri.toString();
-                ringtone.getTitle(this);
                 selectringtone.setText(ringtone.getTitle(this));
                 break;
 			default:

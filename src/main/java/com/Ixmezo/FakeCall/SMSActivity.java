@@ -311,7 +311,6 @@ public class SMSActivity extends Activity
                 	ringtoneUri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
                 	 ringtone = RingtoneManager.getRingtone(this, ringtoneUri); 
                 	 ringpath = ringtoneUri.toString();
-                	 ringtone.getTitle(SMSActivity.this) ;
                 	 selectringtone.setText( ringtone.getTitle(SMSActivity.this));
                 	 break;
             }
