@@ -26,7 +26,7 @@ import com.android.internal.telephony.ITelephony;
 public class PhoneCall extends Activity {
 	TextView answerButton, endButton;
 	TextView hangUpButton;
-	long differce;
+	long elapsed;
 	ImageView callerImage;
 	TextView incomingName, incomingnum, incomephone;
 	String name, number;

@@ -31,7 +31,7 @@ public class PickupCall extends Activity {
 	Timer timer;
 	TextView timertext;
 	TextView timerTxt;
-	long differce;
+	long elapsed;
 	public static PhoneCall phonecall;
 
 	@Override
@@ -68,7 +68,7 @@ public class PickupCall extends Activity {
 
 			@Override
 			public void run() {
-				differce = System.currentTimeMillis() - startTime;
+				elapsed = System.currentTimeMillis() - startTime;
 				// The tick runs on the timer's own thread and may not touch views. It only stores
 				// the elapsed time and posts to the handler.
 				mHandler.obtainMessage(1).sendToTarget();
@@ -108,13 +108,13 @@ public class PickupCall extends Activity {
 			// wrapped.
 			String hms = String.format(
 					"%02d:%02d:%02d",
-					TimeUnit.MILLISECONDS.toHours(differce),
-					TimeUnit.MILLISECONDS.toMinutes(differce)
+					TimeUnit.MILLISECONDS.toHours(elapsed),
+					TimeUnit.MILLISECONDS.toMinutes(elapsed)
 							- TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS
-									.toHours(differce)),
-					TimeUnit.MILLISECONDS.toSeconds(differce)
+									.toHours(elapsed)),
+					TimeUnit.MILLISECONDS.toSeconds(elapsed)
 							- TimeUnit.MINUTES.toSeconds(TimeUnit
-									.MILLISECONDS.toMinutes(differce)));
+									.MILLISECONDS.toMinutes(elapsed)));
 
 			System.out.println(hms);
 			timertext.setText(hms);
