@@ -68,7 +68,7 @@ public class Fakecallsettings extends Activity implements
 	boolean vibrateBool;
 	String ringpath;
 	public int hr, min;
-	boolean bool;
+	boolean muteBool;
 	int imageId;
 	String filePath;
 	Ringtone ringtone;
@@ -272,7 +272,7 @@ public class Fakecallsettings extends Activity implements
 									.toString());
 						}
 
-						intent.putExtra("isMuted", bool);
+						intent.putExtra("isMuted", muteBool);
 						intent.putExtra("isVibrated", vibrateBool);
 						intent.putExtra("image", filePath);
 						intent.putExtra("imageId", imageId);
